@@ -1,0 +1,6 @@
+package app.rcm;
+
+public interface ResponseCallback {
+
+    void onResponse(String response);
+}
