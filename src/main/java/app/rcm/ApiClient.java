@@ -9,7 +9,7 @@ import okhttp3.Response;
 public class ApiClient {
 
     private OkHttpClient client;
-    public static final MediaType jsonMediaType = MediaType.b("application/json; charset=utf-8");
+    public static final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
     public static String baseUrl = "http://portal.example/app/gameedukasi/";
 
 
@@ -33,7 +33,7 @@ public class ApiClient {
     public String post(String url, String json) throws Exception {
 
         RequestBody body = RequestBody.create(jsonMediaType, json);
-        Request request = new Request.Builder().url(url).a(body).build();
+        Request request = new Request.Builder().url(url).post(body).build();
         Response response = client.newCall(request).execute();
         if (response.code() == 200) {
             return response.body().string();

@@ -151,7 +151,7 @@ public class CloudConfigManager {
                         }
                     } catch (Exception e) {
 
-                        listener.onError("Error");
+                        listener.onFailure("Error");
                     }
                 }
             };

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import app.rcm.AppConfig;
 import app.rcm.CloudConfigManager;
-import app.cloud.callback.AdResultCallback;
+import app.remote.listener.AdResultCallback;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -68,13 +68,13 @@ public class Landing extends Activity {
 
         // These fields must be set before the config manager starts and before MainMenuActivity
         // builds its prefs name from versionCode.
-        AppConfig.versionNameBefore = getString(R.string.version_name_before);
+        AppConfig.previousTopic = getString(R.string.version_name_before);
         AppConfig.versionCode = getString(R.string.version_code);
         AppConfig.versionName = getString(R.string.version_name);
-        AppConfig.endpoint = getString(R.string.endpoint);
+        AppConfig.apiBaseUrl = getString(R.string.endpoint);
         // The suffix is appended with no separator, so any separator must already end endpoint.
         AppConfig.adsUrl = getString(R.string.endpoint) + "ads";
-        AppConfig.appId = getString(R.string.app_id);
+        AppConfig.appCode = getString(R.string.app_id);
 
         // Load cloud configuration
         CloudConfigManager configManager = new CloudConfigManager(this, new AdResultCallback() {

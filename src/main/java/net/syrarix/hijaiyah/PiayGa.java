@@ -185,6 +185,10 @@ public class PiayGa extends Activity {
             findViewById(R.id.btn_wrong));
     }
 
+    public void action_back(View v) {
+        finish();
+    }
+
     @Override
     public void onBackPressed() {
         if (interstitialAd.a()) {

@@ -12,7 +12,7 @@ public class a_2 implements c {
     public static com.google.firebase.components.b_2<c> a() {
         return com.google.firebase.components.b_2.a(c.class)
                 .a(n.a(Context.class))
-                .a(container -> new a_2(container.a(Context.class)))
+                .a(container -> new com.google.firebase.b.a_2(container.a(Context.class)))
                 .c();
     }
 

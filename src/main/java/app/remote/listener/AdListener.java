@@ -1,0 +1,4 @@
+package app.remote.listener;
+
+public interface AdListener {
+}

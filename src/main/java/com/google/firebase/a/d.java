@@ -1,0 +1,4 @@
+package com.google.firebase.a;
+
+/** Takes subscriptions to events. */
+public interface d {}
