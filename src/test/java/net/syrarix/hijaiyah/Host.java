@@ -12,16 +12,20 @@ import android.os.Looper;
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import portal.Portal;
 
 /** Plays the host's part for the app's tests: the portal replacement, sounds, the main looper, intents. */
 public final class Host {
+    private static final List<DataSource> played = new CopyOnWriteArrayList<>();
 
     public static Portal startPortal() throws IOException {
         return new Portal(Paths.get("stubs/portal/settings.json"), Paths.get("stubs/portal/ads.html"), 0);
@@ -33,8 +37,25 @@ public final class Host {
 
     /** Points the app at the portal through its own setting main_url, and lets every sound play for 500 ms. */
     public static void setUp(Portal portal) {
-        prefs().edit().putString("main_url", portal == null ? "http://127.0.0.1:9/" : portal.base).commit();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        prefs().edit().putString("main_url", portal.base).commit();
+        playSounds();
+    }
+
+    public static void playSounds() {
+        played.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(500, 0);
+        });
+    }
+
+    /** The raw sound as the host sees it when the app plays it. */
+    public static DataSource sound(int rawId) {
+        return DataSource.toDataSource("android.resource://net.syrarix.hijaiyah/" + rawId);
+    }
+
+    public static DataSource lastSound() {
+        return played.get(played.size() - 1);
     }
 
     public static void idleFor(long millis) {
@@ -45,7 +66,7 @@ public final class Host {
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(100);
             if (done.getAsBoolean()) {
                 return;
             }

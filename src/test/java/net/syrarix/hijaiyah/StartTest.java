@@ -34,8 +34,8 @@ public class StartTest {
     @Test
     public void introThenLandingThenMainMenu() throws Exception {
         Intro intro = Robolectric.buildActivity(Intro.class).setup().get();
-        Host.idleFor(1000);
-        assertTrue(intro.isFinishing());
+        assertEquals(Host.sound(R.raw.rcm2), Host.lastSound());
+        Host.idleUntil(intro::isFinishing);
 
         Landing landing = Host.next(intro, Landing.class);
         Host.idleUntil(() -> shadowOf(landing).peekNextStartedActivity() != null);

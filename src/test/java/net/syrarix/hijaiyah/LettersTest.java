@@ -1,0 +1,34 @@
+package net.syrarix.hijaiyah;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LettersTest {
+
+    static Intent fromMainMenu(Class<?> screen) {
+        return new Intent().setClassName("net.syrarix.hijaiyah", screen.getName())
+                .putExtra("viewKey", "Main").putExtra("mediaKey", "main").putExtra("gameType", "hijaiyah");
+    }
+
+    // J8: a tapped letter plays its own sound; the back button closes the screen.
+    @Test
+    public void tappedLetterPlaysItsSound() {
+        Host.playSounds();
+        PiayGk letters = Robolectric.buildActivity(PiayGk.class, fromMainMenu(PiayGk.class)).setup().get();
+        letters.findViewById(R.id.ba).performClick();
+        assertEquals(Host.sound(R.raw.ba), Host.lastSound());
+        letters.findViewById(R.id.lamalif).performClick();
+        assertEquals(Host.sound(R.raw.lamalif), Host.lastSound());
+
+        letters.action_back(null);
+        assertTrue(letters.isFinishing());
+    }
+}
