@@ -56,6 +56,12 @@ public class CloudConfigTest {
         openMainMenu();
         assertEquals(1, portal.requests.size());
         assertEquals(1, prefs.getInt("hit_count", -1));
+
+        // Once cloud_config_interval (1 day) has passed, the next start asks again, no longer as a first run.
+        prefs.edit().putLong("last_cloud_config", System.currentTimeMillis() / 1000 - 86400).commit();
+        openMainMenu();
+        assertEquals("POST /get_setting {\"vcode\":\"20190628\",\"acode\":\"1\",\"first\":-100,\"hitcount\":1}",
+                portal.requests.get(1));
         portal.stop();
     }
 
