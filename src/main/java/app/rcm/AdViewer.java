@@ -55,7 +55,7 @@ public class AdViewer {
 
                 // load content
                 WebView wv = v.findViewById(AppResources.IdResources.wv);
-                wv.loadData(response, "text/html; charset=utf-8","utf-8");
+                wv.loadDataWithBaseURL(null, response, "text/html; charset=utf-8", "utf-8", null);
                 wv.addJavascriptInterface(new AdJsBridge(), "RcmHouse");
                 wv.getSettings().setJavaScriptEnabled(true);
                 wv.setWebViewClient(new AdWebViewClient());

@@ -26,6 +26,7 @@ public class ApiClient {
         if (response.code() == 200) {
             return response.body().string();
         } else {
+            response.close();
             return "{\"result\":400}";
         }
     }
@@ -38,6 +39,7 @@ public class ApiClient {
         if (response.code() == 200) {
             return response.body().string();
         } else {
+            response.close();
             return "{\"result\":400}";
         }
     }

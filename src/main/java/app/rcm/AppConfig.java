@@ -12,7 +12,7 @@ public class AppConfig {
     public static String versionName = "2019.1.0.0628";
 
     // alamat api utama
-    public static String apiBaseUrl = "http://portal.example/api/v1/";
+    public static String apiBaseUrl = "https://portal.example/api/v1/";
 
     // kode aplikasi
     public static String appCode = "1";

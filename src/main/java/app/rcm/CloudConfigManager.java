@@ -148,6 +148,8 @@ public class CloudConfigManager {
                             prefs.edit().putInt(ConfigKeys.hitCountKey, 0).apply();
 
                             listener.onSuccess(response);
+                        } else {
+                            listener.onFailure("Error");
                         }
                     } catch (Exception e) {
 

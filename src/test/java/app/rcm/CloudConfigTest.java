@@ -42,6 +42,7 @@ public class CloudConfigTest {
         Portal portal = Host.startPortal();
         Host.setUp(portal);
         openMainMenu();
+        assertEquals("https://portal.example/api/v1/", AppConfig.apiBaseUrl);
         assertEquals("POST /get_setting {\"vcode\":\"20190628\",\"acode\":\"1\",\"first\":100,\"hitcount\":1}",
                 portal.requests.get(0));
         SharedPreferences prefs = Host.prefs();
@@ -65,17 +66,24 @@ public class CloudConfigTest {
         portal.stop();
     }
 
-    // A portal that answers HTTP 400, or none at all, still lets the app go on to the main menu.
+    // A portal that answers HTTP 400, declines with result 0, or doesn't answer, still lets the app go on to the
+    // main menu.
     @Test
     public void failedConfigStillOpensMainMenu() throws Exception {
+        byte[][] declined = {null};
         HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         refusing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(400, -1);
+            exchange.sendResponseHeaders(declined[0] == null ? 400 : 200, declined[0] == null ? -1 : declined[0].length);
+            if (declined[0] != null) {
+                exchange.getResponseBody().write(declined[0]);
+            }
             exchange.close();
         });
         refusing.start();
         String base = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
         Host.prefs().edit().putString("main_url", base).commit();
+        openMainMenu();
+        declined[0] = "{\"result\":0}".getBytes("UTF-8");
         openMainMenu();
         refusing.stop(0);
 

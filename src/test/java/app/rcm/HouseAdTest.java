@@ -36,8 +36,9 @@ public class HouseAdTest {
         portal.stop();
 
         WebView wv = banner.findViewById(AppResources.IdResources.wv);
+        // The page is loaded as it is: loadData would read it as URL-escaped and cut it at its first '#'.
         assertEquals(new String(Files.readAllBytes(Paths.get("stubs/portal/ads.html")), "UTF-8"),
-                shadowOf(wv).getLastLoadData().data);
+                shadowOf(wv).getLastLoadDataWithBaseURL().data);
 
         AdViewer.AdJsBridge bridge = (AdViewer.AdJsBridge) shadowOf(wv).getJavascriptInterface("RcmHouse");
         bridge.onClickAds("app>net.syrarix.hijaiyah");

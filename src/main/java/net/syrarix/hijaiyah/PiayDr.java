@@ -79,8 +79,10 @@ public class PiayDr extends Activity {
         try {
             // decodeStream yields an immutable bitmap, so copy(..., true) makes a mutable
             // ARGB_8888 one to draw on.
-            Bitmap bmp = BitmapFactory.decodeStream(assM.open("tplt/" + templateImage)).copy(
+            source = assM.open("tplt/" + templateImage);
+            Bitmap bmp = BitmapFactory.decodeStream(source).copy(
                 Bitmap.Config.ARGB_8888, true);
+            source.close();
             // Each call builds a new DrawingView and discards strokes on the old one, so the
             // settings below are reapplied every time.
             drawingView = new DrawingView(this, paint, bmp);
@@ -94,6 +96,7 @@ public class PiayDr extends Activity {
 
             source = assM.open("tmb/" + templateThumb);
             Bitmap imbp = BitmapFactory.decodeStream(source);
+            source.close();
             imageView.setImageBitmap(imbp);
         } catch (IOException e) {
             e.printStackTrace();
@@ -148,5 +151,11 @@ public class PiayDr extends Activity {
         initCanvas();
         loadInterstitialAd();
         loadBannerAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.c();
+        super.onDestroy();
     }
 }

@@ -37,6 +37,7 @@ public class PiayGa extends Activity {
     private int state = 0;
     private InterstitialAd interstitialAd;
     private AdView adView;
+    private Handler handler = new Handler();
 
 /*
  * State 0 // Loading, Feedback
@@ -84,7 +85,9 @@ public class PiayGa extends Activity {
         adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.g);
         adView.setAdUnitId(getString(R.string.admob_banner));
-        adsLayout.addView(adView);
+        if (hasViewKey) {
+            adsLayout.addView(adView);
+        }
         adView.a(AppHelper.createAdRequest());
     }
 
@@ -213,8 +216,8 @@ public class PiayGa extends Activity {
         loadInterstitialAd();
         loadBannerAd();
 
-        // The first question starts 1200 ms after creation.
-        new Handler().postDelayed(new Runnable(){        
+        // The first question starts 1200 ms after creation, when there is a layout to ask it in.
+        if (hasViewKey) handler.postDelayed(new Runnable(){        
             @Override
             public void run() {
                 nextQuestion(true);
@@ -224,6 +227,7 @@ public class PiayGa extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         adView.c();
         if (mediaPlayer != null) {
             try {

@@ -54,7 +54,9 @@ public class PiayGk extends Activity {
         adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.g);
         adView.setAdUnitId(getString(R.string.admob_banner));
-        adsLayout.addView(adView);
+        if (hasViewKey) {
+            adsLayout.addView(adView);
+        }
         adView.a(AppHelper.createAdRequest());
     }
 

@@ -37,7 +37,7 @@ public class Launcher {
         Host.idleUntil(() -> banner.getChildCount() > 0);
         Object ad = banner.getChildAt(0);
         System.out.println("banner: " + (ad instanceof WebView
-                ? "house ad " + shadowOf((WebView) ad).getLastLoadData().data : ad.getClass().getName()));
+                ? "house ad " + shadowOf((WebView) ad).getLastLoadDataWithBaseURL().data : ad.getClass().getName()));
         portal.stop();
     }
 }

@@ -37,5 +37,8 @@ public class LettersTest {
 
         letters.action_back(null);
         assertTrue(letters.isFinishing());
+
+        // Opened with an empty view key, the screen has no layout, yet it opens and closes.
+        Robolectric.buildActivity(PiayGk.class, fromMainMenu(PiayGk.class).putExtra("viewKey", "")).setup().destroy();
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,15 @@ public class QuizTest {
 
         quiz.action_back(null);
         assertTrue(quiz.isFinishing());
+    }
+
+    // A quiz opened with an empty view key has no layout, and so asks nothing.
+    @Test
+    public void quizWithoutLayoutAsksNothing() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            throw new AssertionError("played " + source);
+        });
+        Robolectric.buildActivity(PiayGa.class, LettersTest.fromMainMenu(PiayGa.class).putExtra("viewKey", "")).setup();
+        Host.idleFor(1200);
     }
 }

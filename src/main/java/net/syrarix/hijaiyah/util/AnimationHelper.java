@@ -36,7 +36,7 @@ public class AnimationHelper {
     public static void slideIn(View view, int duration, String direction){
         // The view is made visible first, or the fade from alpha 0 to 1 would never be seen.
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator slideInY = ObjectAnimator.ofFloat(view, "translationY", direction == "up" ? 300f : -300f, 0f);
+        ObjectAnimator slideInY = ObjectAnimator.ofFloat(view, "translationY", "up".equals(direction) ? 300f : -300f, 0f);
         ObjectAnimator slideInA = ObjectAnimator.ofFloat(view, "alpha", 0f,1f);
         AnimatorSet slideIn = new AnimatorSet();
         slideIn.playTogether(slideInY, slideInA);
