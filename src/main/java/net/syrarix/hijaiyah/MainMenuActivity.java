@@ -37,10 +37,10 @@ public class MainMenuActivity extends Activity {
     private void loadAdMobBanner() {
         LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayoutMainmenu);
         adView = new AdView(getApplicationContext());
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.admob_banner));
         adsLayout.addView(adView);
-        adView.a(AppHelper.createAdRequest());
+        adView.loadAd(AppHelper.createAdRequest());
     }
 
     @Override

@@ -39,16 +39,16 @@ public class PiayDr extends Activity {
     private void loadBannerAd() {
         LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayoutDrew);
         adView = new AdView(getApplicationContext());
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.admob_banner));
         adsLayout.addView(adView);
-        adView.a(AppHelper.createAdRequest());
+        adView.loadAd(AppHelper.createAdRequest());
     }
 
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.a(getString(R.string.admob_inter));
-        interstitialAd.a(AppHelper.createAdRequest());
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter));
+        interstitialAd.loadAd(AppHelper.createAdRequest());
     }
 
     /**
@@ -133,8 +133,8 @@ public class PiayDr extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         finish();
     }
@@ -155,7 +155,7 @@ public class PiayDr extends Activity {
 
     @Override
     protected void onDestroy() {
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 }

@@ -52,18 +52,18 @@ public class PiayGk extends Activity {
     private void loadBannerAd() {
         LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
         adView = new AdView(getApplicationContext());
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.admob_banner));
         if (hasViewKey) {
             adsLayout.addView(adView);
         }
-        adView.a(AppHelper.createAdRequest());
+        adView.loadAd(AppHelper.createAdRequest());
     }
 
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.a(getString(R.string.admob_inter));
-        interstitialAd.a(AppHelper.createAdRequest());
+        interstitialAd.setAdUnitId(getString(R.string.admob_inter));
+        interstitialAd.loadAd(AppHelper.createAdRequest());
     }
 
     /**
@@ -107,8 +107,8 @@ public class PiayGk extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         finish();
     }
@@ -128,7 +128,7 @@ public class PiayGk extends Activity {
 
     @Override
     protected void onDestroy() {
-        adView.c();
+        adView.destroy();
         if (mediaPlayer != null) {
             try {
                 if (mediaPlayer.isPlaying()) {

@@ -20,9 +20,7 @@ public class AdView extends View {
         this.unitId = unitId;
     }
 
-    // load
-    public void a(AdRequest request) {}
+    public void loadAd(AdRequest request) {}
 
-    // destroy
-    public void c() {}
+    public void destroy() {}
 }

@@ -8,19 +8,15 @@ public class InterstitialAd {
 
     public InterstitialAd(Context context) {}
 
-    // unit id
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    // load
-    public void a(AdRequest request) {}
+    public void loadAd(AdRequest request) {}
 
-    // is loaded
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    // show
-    public void b() {}
+    public void show() {}
 }
