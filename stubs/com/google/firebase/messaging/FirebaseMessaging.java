@@ -1,7 +1,8 @@
 // Stand-in for Firebase Cloud Messaging, which can't be had here: topic changes are recorded in topics.
 package com.google.firebase.messaging;
 
-import com.google.android.gms.f.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -17,11 +18,11 @@ public class FirebaseMessaging {
 
     public synchronized Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
-        return new Task<>(null);
+        return Tasks.forResult(null);
     }
 
     public synchronized Task<Void> unsubscribeFromTopic(String topic) {
         topics.remove(topic);
-        return new Task<>(null);
+        return Tasks.forResult(null);
     }
 }

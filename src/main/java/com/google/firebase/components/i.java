@@ -139,7 +139,7 @@ public class i extends a_2 {
   @SuppressWarnings("unchecked")
   @Override
   public <T> com.google.firebase.c.a_2<T> c(Class<T> anInterface) {
-    com.google.android.gms.common.internal.q.a(anInterface, "Null interface requested.");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(anInterface, "Null interface requested.");
     // Returns null when no component with g() set declared the interface.
     return (com.google.firebase.c.a_2<T>) c.get(anInterface);
   }
