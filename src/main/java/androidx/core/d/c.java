@@ -145,10 +145,10 @@ public class c {
 
         static b_2 a(View view) {
             b_2 helper = (b_2)
-                    view.getTag(androidx.core.a_2.b_2.tag_unhandled_key_event_manager);
+                    view.getTag(androidx.core.R.id.tag_unhandled_key_event_manager);
             if (helper == null) {
                 helper = new b_2();
-                view.setTag(androidx.core.a_2.b_2.tag_unhandled_key_event_manager, helper);
+                view.setTag(androidx.core.R.id.tag_unhandled_key_event_manager, helper);
             }
             return helper;
         }
@@ -200,7 +200,7 @@ public class c {
 
         private boolean c(View view, KeyEvent event) {
             ArrayList<a_2> listeners = (ArrayList<a_2>)
-                    view.getTag(androidx.core.a_2.b_2.tag_unhandled_key_listeners);
+                    view.getTag(androidx.core.R.id.tag_unhandled_key_listeners);
             if (listeners != null) {
                 for (int i = listeners.size() - 1; i >= 0; i--) {
                     if (listeners.get(i).a(view, event)) {

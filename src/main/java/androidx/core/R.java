@@ -1,8 +1,8 @@
 package androidx.core;
 
-public final class a_2 {
+public final class R {
 
-    public static final class a_3 {
+    public static final class dimen {
 
         public static final int compat_button_inset_horizontal_material = 2130903042;
 
@@ -49,7 +49,7 @@ public final class a_2 {
         public static final int notification_top_pad_large_text = 2130903063;
     }
 
-    public static final class b_2 {
+    public static final class id {
 
         public static final int action_container = 2131034112;
 
