@@ -63,9 +63,9 @@ public class CloudConfigManager {
                         System.out.println("REMOTE: Dimasukkan : " + obj.getString("name") + " > " + obj.getInt("value"));
                     } else if (type.equalsIgnoreCase("BOOL")) {
 
-                        boolean status = (obj.getString("value").equalsIgnoreCase("true") ? true : false);
+                        boolean status = obj.getString("value").equalsIgnoreCase("true");
 
-                        editor = prefs.edit().putBoolean(obj.getString("name"), (status));
+                        editor = prefs.edit().putBoolean(obj.getString("name"), status);
                         editor.apply();
                     }
                 }
@@ -133,9 +133,9 @@ public class CloudConfigManager {
 
                                 } else if (type.equalsIgnoreCase("BOOL")) {
 
-                                    boolean status = (value.equalsIgnoreCase("true") ? true : false);
+                                    boolean status = value.equalsIgnoreCase("true");
 
-                                    editor = prefs.edit().putBoolean(key, (status));
+                                    editor = prefs.edit().putBoolean(key, status);
                                     editor.apply();
 
                                 }

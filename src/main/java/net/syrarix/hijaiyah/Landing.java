@@ -21,7 +21,7 @@ public class Landing extends Activity {
     private ProgressBar progressBar;
 
     private void setupProgressBar() {
-        progressBar = (ProgressBar) findViewById(R.id.pbLoading);
+        progressBar = findViewById(R.id.pbLoading);
         progressBar.setMax(100);
         progressBar.setProgress(0);
     }

@@ -26,7 +26,7 @@ public class MainMenuActivity extends Activity {
     private SharedPreferences prefs;
 
     private void loadHadsBanner() {
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayoutMainmenu);
+        LinearLayout adsLayout = findViewById(R.id.adsLayoutMainmenu);
         // Cleared first, whereas loadAdMobBanner adds its view without clearing.
         adsLayout.removeAllViews();
         AdViewer adViewer = new AdViewer(this,
@@ -35,7 +35,7 @@ public class MainMenuActivity extends Activity {
     }
 
     private void loadAdMobBanner() {
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayoutMainmenu);
+        LinearLayout adsLayout = findViewById(R.id.adsLayoutMainmenu);
         adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.admob_banner));

@@ -37,7 +37,7 @@ public class PiayDr extends Activity {
     private int templateIndex = 1;
 
     private void loadBannerAd() {
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayoutDrew);
+        LinearLayout adsLayout = findViewById(R.id.adsLayoutDrew);
         adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.admob_banner));
@@ -88,16 +88,14 @@ public class PiayDr extends Activity {
             drawingView = new DrawingView(this, paint, bmp);
             canvasLayout.removeAllViews();
 
-            int savePenColor = drawingView.penColor;
             canvasLayout.addView(drawingView);
-            drawingView.penColor = savePenColor;
             drawingView.penColor = Color.rgb(0, 0, 0);
             drawingView.maxRadius = 10;
 
             source = assM.open("tmb/" + templateThumb);
-            Bitmap imbp = BitmapFactory.decodeStream(source);
+            Bitmap thumb = BitmapFactory.decodeStream(source);
             source.close();
-            imageView.setImageBitmap(imbp);
+            imageView.setImageBitmap(thumb);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -118,10 +116,10 @@ public class PiayDr extends Activity {
         paint.setStrokeWidth(1f);
 
         drawingView = new DrawingView(this, paint, null);
-        canvasLayout = (LinearLayout) findViewById(R.id.canvas);
+        canvasLayout = findViewById(R.id.canvas);
         canvasLayout.addView(drawingView);
         drawingView.maxRadius = 10;
-        imageView = (ImageView) findViewById(R.id.curimage);
+        imageView = findViewById(R.id.curimage);
         // The canvas id is neither back nor next, so this loads template 1 with step 0.
         Template(findViewById(R.id.canvas));
     }

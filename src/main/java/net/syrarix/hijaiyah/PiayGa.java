@@ -81,7 +81,7 @@ public class PiayGa extends Activity {
     }
 
     private void loadBannerAd() {
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.admob_banner));

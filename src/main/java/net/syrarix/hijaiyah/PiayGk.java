@@ -50,7 +50,7 @@ public class PiayGk extends Activity {
     }
 
     private void loadBannerAd() {
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
         adView = new AdView(getApplicationContext());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.admob_banner));

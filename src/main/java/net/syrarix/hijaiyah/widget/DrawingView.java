@@ -10,8 +10,6 @@ import android.graphics.Path;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.Random;
-
 import net.syrarix.hijaiyah.R;
 
 /**
@@ -65,9 +63,8 @@ public class DrawingView extends View {
 
         if (colorName == "white"){
             paint.setColor(Color.rgb(255,255,255));
-            radius = (float) 20;
+            radius = 20f;
         } else {
-            Random rn = new Random();
             this.paint.setColor(penColor);
         }
 
@@ -85,7 +82,7 @@ public class DrawingView extends View {
         double distance = Math.sqrt(dx * dx + dy * dy);
         float newRadius = (float) (maxRadius - distance * 0.1);
         if (newRadius <= 1.0) { newRadius = 1.0f; }
-        drawInterpolatedStroke(lastX, lastY, (float)x, (float)y, (int)radius, (int)newRadius);
+        drawInterpolatedStroke(lastX, lastY, x, y, (int)radius, (int)newRadius);
         radius = newRadius;
     }
 
