@@ -13,24 +13,24 @@ public class AnimationHelper {
         ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(view, "scaleY", 0.8f);
         ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(view, "scaleX", 1.2f);
         ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(view, "scaleY", 1.2f);
-        ObjectAnimator scaleReset1 = ObjectAnimator.ofFloat(view, "scaleX", 1f);
-        ObjectAnimator scaleReset2 = ObjectAnimator.ofFloat(view, "scaleY", 1f);
+        ObjectAnimator resetX = ObjectAnimator.ofFloat(view, "scaleX", 1f);
+        ObjectAnimator resetY = ObjectAnimator.ofFloat(view, "scaleY", 1f);
 
-        AnimatorSet scaleDownD = new AnimatorSet();
-        AnimatorSet scaleDownU = new AnimatorSet();
-        AnimatorSet scaleDownAll = new AnimatorSet();
+        AnimatorSet scaleDown = new AnimatorSet();
+        AnimatorSet scaleUp = new AnimatorSet();
+        AnimatorSet sequence = new AnimatorSet();
         AnimatorSet reset = new AnimatorSet();
 
-        reset.playTogether(scaleReset1, scaleReset2);
-        scaleDownD.playTogether(scaleDownX, scaleDownY);
-        scaleDownU.playTogether(scaleUpX, scaleUpY);
+        reset.playTogether(resetX, resetY);
+        scaleDown.playTogether(scaleDownX, scaleDownY);
+        scaleUp.playTogether(scaleUpX, scaleUpY);
 
         // A duration set on the set applies to each child, so each of the three steps takes 100
         // ms, about 300 ms in all.
-        scaleDownAll.setDuration(100);
-        scaleDownAll.playSequentially(scaleDownU,scaleDownD,reset);
+        sequence.setDuration(100);
+        sequence.playSequentially(scaleUp,scaleDown,reset);
 
-        scaleDownAll.start();
+        sequence.start();
     }
 
     public static void slideIn(View view, int duration, String direction){

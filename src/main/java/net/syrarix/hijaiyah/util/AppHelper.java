@@ -19,8 +19,8 @@ public class AppHelper {
     public static AdRequest createAdRequest(){
         AdRequest.Builder adBuilder = new AdRequest.Builder();
 
-        for(String id_: TestDeviceIds.testDeviceIds)
-            adBuilder.addTestDevice(id_);
+        for(String deviceId: TestDeviceIds.testDeviceIds)
+            adBuilder.addTestDevice(deviceId);
 
         return adBuilder.build();
     }
