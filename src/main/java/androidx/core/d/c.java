@@ -32,7 +32,7 @@ public class c {
      * @see #a(View, String)
      */
     public static String a(View view) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return view.getTransitionName();
         } else {
             if (b == null) {
@@ -50,7 +50,7 @@ public class c {
      * @see #a(View)
      */
     public static void a(View view, String transitionName) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setTransitionName(transitionName);
         } else {
             if (b == null) {
@@ -69,7 +69,7 @@ public class c {
      * @return true if the event was consumed.
      */
     static boolean a(View v, KeyEvent event) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         } else {
             return b_2.a(v).a(event);
@@ -83,7 +83,7 @@ public class c {
      * @return the hasOverlappingRendering property value
      */
     public static boolean b(View v) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return v.hasOverlappingRendering();
         } else {
             return true;
@@ -95,7 +95,7 @@ public class c {
      * Does nothing from API 28 on.
      */
     static boolean b(View v, KeyEvent event) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         } else {
             return b_2.a(v).a(v, event);
@@ -109,7 +109,7 @@ public class c {
      * @return true if this view is currently attached to a window.
      */
     public static boolean c(View v) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return v.isAttachedToWindow();
         } else {
             return v.getWindowToken() != null;
