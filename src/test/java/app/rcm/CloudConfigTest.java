@@ -35,7 +35,7 @@ public class CloudConfigTest {
         return landing;
     }
 
-    // J3: the first start posts the app's values and stores the typed settings; a second one inside the interval
+    // The first start posts the app's values and stores the typed settings; a second one inside the interval
     // sends nothing and counts a hit.
     @Test
     public void firstStartFetchesThenCacheServes() throws Exception {

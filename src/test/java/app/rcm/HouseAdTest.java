@@ -25,7 +25,7 @@ import portal.Portal;
 @RunWith(RobolectricTestRunner.class)
 public class HouseAdTest {
 
-    // J7: with use_hads the main menu's banner shows the portal's ad page; its links open the store or a browser.
+    // With use_hads the main menu's banner shows the portal's ad page; its links open the store or a browser.
     @Test
     public void houseAdShowsPortalPageAndOpensLinks() throws Exception {
         Portal portal = Host.startPortal();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushConfigTest {
 
-    // J4: a push message reaches the service the manifest declares for it, and its data lands in the prefs.
+    // A push message reaches the service the manifest declares for it, and its data lands in the prefs.
     @Test
     @SuppressWarnings("unchecked")
     public void pushedSettingsLandInPrefs() throws Exception {

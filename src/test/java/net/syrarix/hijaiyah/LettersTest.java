@@ -19,7 +19,7 @@ public class LettersTest {
                 .putExtra("viewKey", "Main").putExtra("mediaKey", "main").putExtra("gameType", "hijaiyah");
     }
 
-    // J8: all letters fit the screen's width; a tapped letter plays its own sound; the back button closes the screen.
+    // All letters fit the screen's width; a tapped letter plays its own sound; the back button closes the screen.
     @Test
     public void tappedLetterPlaysItsSound() {
         Host.playSounds();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
-    // J5: without use_hads the banner is AdMob's; each button opens its screen with the extras it reads.
+    // Without use_hads the banner is AdMob's; each button opens its screen with the extras it reads.
     @Test
     public void bannerAndButtonsOpenTheScreens() {
         Host.playSounds();
@@ -42,7 +42,7 @@ public class MainMenuTest {
         Host.next(menu, PiayDr.class);
     }
 
-    // J6: Back asks first; "Keluar" closes the menu, "Beri Rating!" opens the store page and stays.
+    // Back asks first; "Keluar" closes the menu, "Beri Rating!" opens the store page and stays.
     @Test
     public void exitDialog() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();

@@ -29,7 +29,7 @@ public class QuizTest {
         throw new AssertionError("not a letter: " + sound);
     }
 
-    // J9: prompt then letter; taps while they play are ignored; a wrong tap repeats the letter, a right one asks anew.
+    // Prompt then letter; taps while they play are ignored; a wrong tap repeats the letter, a right one asks anew.
     @Test
     public void answersAreJudgedByTheAskedLetter() {
         Host.playSounds();

@@ -30,7 +30,7 @@ public class StartTest {
         portal.stop();
     }
 
-    // J1 and J2: the splash's sound ends, Landing fetches the cloud config, the main menu opens.
+    // The splash's sound ends, Landing fetches the cloud config, the main menu opens.
     @Test
     public void introThenLandingThenMainMenu() throws Exception {
         Intro intro = Robolectric.buildActivity(Intro.class).setup().get();

@@ -41,7 +41,7 @@ public class WritingTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
-    // J10: templates 1..29 step and wrap with their thumbnails.
+    // Templates 1..29 step and wrap with their thumbnails.
     @Test
     public void templatesStepAndWrap() throws IOException {
         writing = Robolectric.buildActivity(PiayDr.class).setup().get();
@@ -58,7 +58,7 @@ public class WritingTest {
         assertTrue(shows(1));
     }
 
-    // J10: a finger stroke changes the canvas' pixels, thinner when faster; clear brings back the clean template.
+    // A finger stroke changes the canvas' pixels, thinner when faster; clear brings back the clean template.
     @Test
     public void strokesDrawAndClearWipes() {
         writing = Robolectric.buildActivity(PiayDr.class).setup().get();
