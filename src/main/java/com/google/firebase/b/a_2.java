@@ -6,8 +6,8 @@ import com.google.firebase.components.n;
 
 public class a_2 implements c {
 
-    private d a;
-    a_2(Context context) { a = d.a(context); }
+    private d storage;
+    a_2(Context context) { storage = d.a(context); }
 
     public static com.google.firebase.components.b_2<c> a() {
         return com.google.firebase.components.b_2.a(c.class)
@@ -20,8 +20,8 @@ public class a_2 implements c {
     public c.a_2 a(String sdkCode) {
         // Both checks use one timestamp, and both always run whatever the first returns.
         long now = System.currentTimeMillis();
-        boolean sdkOk = a.a(sdkCode, now);
-        boolean globalOk = a.a(now);
+        boolean sdkOk = storage.a(sdkCode, now);
+        boolean globalOk = storage.a(now);
 
         // Order matters: both passing gives COMBINED, and GLOBAL is tested before SDK.
         if (sdkOk && globalOk) return c.a_2.COMBINED;

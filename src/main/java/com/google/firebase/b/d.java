@@ -9,10 +9,10 @@ class d {
     private static final long DAY = 24 * 60 * 60 * 1000L;
     private static final String GLOBAL = "fire-global";
 
-    private final SharedPreferences a;
+    private final SharedPreferences prefs;
 
     private d(SharedPreferences prefs) {
-        a = prefs;
+        this.prefs = prefs;
     }
 
     static d a(Context context) {
@@ -21,8 +21,8 @@ class d {
 
     // True, and the time recorded, when the SDK had no heartbeat in the last 24 hours.
     synchronized boolean a(String sdkCode, long millis) {
-        if (millis - a.getLong(sdkCode, -DAY) >= DAY) {
-            a.edit().putLong(sdkCode, millis).apply();
+        if (millis - prefs.getLong(sdkCode, -DAY) >= DAY) {
+            prefs.edit().putLong(sdkCode, millis).apply();
             return true;
         }
         return false;

@@ -6,24 +6,24 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A component: the interfaces it provides (a), its dependencies (b) and its factory (c). It is
- * created always eagerly (e), eagerly in the default app (f) or lazily; g() tells a value
+ * A component: the interfaces it provides (a()), its dependencies (b()) and its factory (c()). It
+ * is created always eagerly (e()), eagerly in the default app (f()) or lazily; g() tells a value
  * component from a set member.
  */
 public final class b_2<T> {
-  private final Set<Class<? super T>> a;
-  private final Set<n> b;
-  private final g<T> c;
-  private final int d;
-  private final boolean e;
+  private final Set<Class<? super T>> interfaces;
+  private final Set<n> dependencies;
+  private final g<T> factory;
+  private final int instantiation;
+  private final boolean value;
 
   private b_2(Set<Class<? super T>> interfaces, Set<n> dependencies, g<T> factory,
       int instantiation, boolean value) {
-    a = Collections.unmodifiableSet(interfaces);
-    b = Collections.unmodifiableSet(dependencies);
-    c = factory;
-    d = instantiation;
-    e = value;
+    this.interfaces = Collections.unmodifiableSet(interfaces);
+    this.dependencies = Collections.unmodifiableSet(dependencies);
+    this.factory = factory;
+    this.instantiation = instantiation;
+    this.value = value;
   }
 
   public static <T> a_3<T> a(Class<T> anInterface) {
@@ -34,80 +34,81 @@ public final class b_2<T> {
   @SafeVarargs
   public static <T> b_2<T> a(T instance, Class<T> anInterface, Class<? super T>... more) {
     a_3<T> builder = new a_3<>(anInterface);
-    builder.a.addAll(Arrays.asList(more));
+    builder.interfaces.addAll(Arrays.asList(more));
     return builder.a(container -> instance).c();
   }
 
   public Set<Class<? super T>> a() {
-    return a;
+    return interfaces;
   }
 
   public Set<n> b() {
-    return b;
+    return dependencies;
   }
 
   public g<T> c() {
-    return c;
+    return factory;
   }
 
   public boolean e() {
-    return d == 1;
+    return instantiation == 1;
   }
 
   public boolean f() {
-    return d == 2;
+    return instantiation == 2;
   }
 
   public boolean g() {
-    return e;
+    return value;
   }
 
   @Override
   public String toString() {
-    return "Component" + a;
+    return "Component" + interfaces;
   }
 
   public static final class a_3<T> {
-    private final Set<Class<? super T>> a = new HashSet<>();
-    private final Set<n> b = new HashSet<>();
-    private g<T> c;
-    private int d = 0;
-    private boolean e = true;
+    private final Set<Class<? super T>> interfaces = new HashSet<>();
+    private final Set<n> dependencies = new HashSet<>();
+    private g<T> factory;
+    private int instantiation = 0;
+    private boolean value = true;
 
     private a_3(Class<T> anInterface) {
-      a.add(anInterface);
+      interfaces.add(anInterface);
     }
 
     public a_3<T> a(n dependency) {
-      b.add(dependency);
+      dependencies.add(dependency);
       return this;
     }
 
     public a_3<T> a(g<T> factory) {
-      c = factory;
+      this.factory = factory;
       return this;
     }
 
     // Created when the runtime starts, whichever app it is.
     public a_3<T> b() {
-      d = 1;
+      instantiation = 1;
       return this;
     }
 
     // Created when the default app's runtime starts.
     public a_3<T> d() {
-      d = 2;
+      instantiation = 2;
       return this;
     }
 
     // A member of the set of its interfaces rather than their value.
     public a_3<T> e() {
-      e = false;
+      value = false;
       return this;
     }
 
     public b_2<T> c() {
-      return new b_2<>(new HashSet<>(a), new HashSet<>(b), c, d, e);
+      return new b_2<>(new HashSet<>(interfaces), new HashSet<>(dependencies), factory,
+          instantiation, value);
     }
   }
 }

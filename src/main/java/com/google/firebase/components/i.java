@@ -10,29 +10,29 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
- * Holds one s per component in b, by interface in c for components with g() set, and grouped into
- * sets in d for the rest.
+ * Holds one s per component in componentProviders, by interface in valueProviders for components
+ * with g() set, and grouped into sets in setProviders for the rest.
  */
 public class i extends a_2 {
 
-  private static final com.google.firebase.c.a_2<Set<Object>> a = l.b();
+  private static final com.google.firebase.c.a_2<Set<Object>> EMPTY_SET = l.b();
 
-  private final Map<b_2<?>, s<?>> b = new HashMap<>();
-  private final Map<Class<?>, s<?>> c = new HashMap<>();
-  private final Map<Class<?>, s<Set<?>>> d = new HashMap<>();
-  private final q e;
+  private final Map<b_2<?>, s<?>> componentProviders = new HashMap<>();
+  private final Map<Class<?>, s<?>> valueProviders = new HashMap<>();
+  private final Map<Class<?>, s<Set<?>>> setProviders = new HashMap<>();
+  private final q eventBus;
 
   public i(
       Executor defaultExecutor,
       Iterable<h> providers,
       b_2<?>... outstandingComponents) {
 
-    e = new q(defaultExecutor);
+    eventBus = new q(defaultExecutor);
 
     List<b_2<?>> components = new ArrayList<>();
     // The executor component is always registered first, under q and both event interfaces.
     components.add(
-        b_2.a(e, q.class, com.google.firebase.a.d.class, com.google.firebase.a.c.class));
+        b_2.a(eventBus, q.class, com.google.firebase.a.d.class, com.google.firebase.a.c.class));
     for (h provider : providers) {
       components.addAll(provider.getComponents());
     }
@@ -47,37 +47,37 @@ public class i extends a_2 {
 
     // The factory call sits inside the lambda, so no component is built in this loop.
     for (final b_2<?> component : components) {
-      b.put(
+      componentProviders.put(
           component,
           new s<>(() -> component.c().a(new u(component, this))));
     }
 
-    a();
-    b();
+    registerValueProviders();
+    registerSetProviders();
   }
 
   // Registers the providers of components with g() set by their interfaces, then checks dependencies.
-  private void a() {
-    for (Map.Entry<b_2<?>, s<?>> componentEntry : b.entrySet()) {
+  private void registerValueProviders() {
+    for (Map.Entry<b_2<?>, s<?>> componentEntry : componentProviders.entrySet()) {
       b_2<?> component = componentEntry.getKey();
       if (!component.g()) {
         continue;
       }
       s<?> provider = componentEntry.getValue();
       for (Class<?> iface : component.a()) {
-        c.put(iface, provider);
+        valueProviders.put(iface, provider);
       }
     }
 
-    // Runs only after every component with g() set is in c, since the check looks each dependency
-    // up there.
-    c();
+    // Runs only after every component with g() set is in valueProviders, since the check looks each
+    // dependency up there.
+    checkDependencies();
   }
 
   // Groups the providers of the other components into one set provider per interface.
-  private void b() {
+  private void registerSetProviders() {
     Map<Class<?>, Set<s<?>>> setDependencies = new HashMap<>();
-    for (Map.Entry<b_2<?>, s<?>> entry : b.entrySet()) {
+    for (Map.Entry<b_2<?>, s<?>> entry : componentProviders.entrySet()) {
       b_2<?> component = entry.getKey();
       if (component.g()) {
         continue;
@@ -96,7 +96,7 @@ public class i extends a_2 {
     // in the HashSet.
     for (Map.Entry<Class<?>, Set<s<?>>> entry : setDependencies.entrySet()) {
       final Set<s<?>> value = entry.getValue();
-      d.put(
+      setProviders.put(
           entry.getKey(),
           new s<>(
               () -> {
@@ -110,10 +110,10 @@ public class i extends a_2 {
   }
 
   // Throw if unsatisfied dependencies
-  private void c() {
-    for (b_2<?> component : b.keySet()) {
+  private void checkDependencies() {
+    for (b_2<?> component : componentProviders.keySet()) {
       for (n dependency : component.b()) {
-        if (dependency.b() && !c.containsKey(dependency.a())) {
+        if (dependency.b() && !valueProviders.containsKey(dependency.a())) {
           throw new t(
               String.format(
                   "Unsatisfied dependency for component %s: %s", component, dependency.a()));
@@ -123,7 +123,7 @@ public class i extends a_2 {
   }
 
   public void a(boolean isDefapp) {
-    for (Map.Entry<b_2<?>, s<?>> componentEntry : b.entrySet()) {
+    for (Map.Entry<b_2<?>, s<?>> componentEntry : componentProviders.entrySet()) {
       b_2<?> component = componentEntry.getKey();
       s<?> provider = componentEntry.getValue();
 
@@ -133,26 +133,27 @@ public class i extends a_2 {
         provider.a();
       }
     }
-    e.a();
+    eventBus.a();
   }
 
   @SuppressWarnings("unchecked")
   @Override
   public <T> com.google.firebase.c.a_2<T> c(Class<T> anInterface) {
-    com.google.android.gms.common.internal.Preconditions.checkNotNull(anInterface, "Null interface requested.");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(
+        anInterface, "Null interface requested.");
     // Returns null when no component with g() set declared the interface.
-    return (com.google.firebase.c.a_2<T>) c.get(anInterface);
+    return (com.google.firebase.c.a_2<T>) valueProviders.get(anInterface);
   }
 
   @SuppressWarnings("unchecked")
   @Override
   public <T> com.google.firebase.c.a_2<Set<T>> d(Class<T> anInterface) {
-    s<Set<?>> provider = d.get(anInterface);
+    s<Set<?>> provider = setProviders.get(anInterface);
     if (provider != null) {
       return (com.google.firebase.c.a_2) provider;
     }
 
-    // Interfaces with no set component get the shared provider a instead of null.
-    return (com.google.firebase.c.a_2) a;
+    // Interfaces with no set component get the shared provider EMPTY_SET instead of null.
+    return (com.google.firebase.c.a_2) EMPTY_SET;
   }
 }

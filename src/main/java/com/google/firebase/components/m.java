@@ -18,12 +18,12 @@ final class m {
     }
     Set<b_2<?>> done = new HashSet<>();
     for (b_2<?> component : components) {
-      a(component, providers, new HashSet<>(), done);
+      visit(component, providers, new HashSet<>(), done);
     }
   }
 
   // Depth first: meeting a component that is still on the current path is a cycle.
-  private static void a(b_2<?> component, Map<Class<?>, Set<b_2<?>>> providers,
+  private static void visit(b_2<?> component, Map<Class<?>, Set<b_2<?>>> providers,
       Set<b_2<?>> path, Set<b_2<?>> done) {
     if (done.contains(component)) {
       return;
@@ -33,7 +33,7 @@ final class m {
     }
     for (n dependency : component.b()) {
       for (b_2<?> next : providers.getOrDefault(dependency.a(), new HashSet<>())) {
-        a(next, providers, path, done);
+        visit(next, providers, path, done);
       }
     }
     path.remove(component);

@@ -2,12 +2,12 @@ package com.google.firebase.components;
 
 /** A dependency of a component: a() its interface, b() whether it is required. */
 public final class n {
-  private final Class<?> a;
-  private final boolean b;
+  private final Class<?> anInterface;
+  private final boolean required;
 
   private n(Class<?> anInterface, boolean required) {
-    a = anInterface;
-    b = required;
+    this.anInterface = anInterface;
+    this.required = required;
   }
 
   // A required value of the interface.
@@ -21,10 +21,10 @@ public final class n {
   }
 
   public Class<?> a() {
-    return a;
+    return anInterface;
   }
 
   public boolean b() {
-    return b;
+    return required;
   }
 }

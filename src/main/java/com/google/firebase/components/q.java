@@ -4,14 +4,14 @@ import java.util.concurrent.Executor;
 
 /** The event bus; events are delivered on its executor once a() starts publishing. */
 class q implements com.google.firebase.a.d, com.google.firebase.a.c {
-  private final Executor a;
-  private boolean b;
+  private final Executor executor;
+  private boolean publishing;
 
   q(Executor defaultExecutor) {
-    a = defaultExecutor;
+    executor = defaultExecutor;
   }
 
   void a() {
-    b = true;
+    publishing = true;
   }
 }

@@ -2,22 +2,22 @@ package com.google.firebase.components;
 
 /** Asks its provider once, on first use, and keeps the value. */
 class s<T> implements com.google.firebase.c.a_2<T> {
-  private com.google.firebase.c.a_2<T> a;
-  private volatile T b;
+  private com.google.firebase.c.a_2<T> provider;
+  private volatile T value;
 
   s(com.google.firebase.c.a_2<T> provider) {
-    a = provider;
+    this.provider = provider;
   }
 
   @Override
   public T a() {
-    if (b == null) {
+    if (value == null) {
       synchronized (this) {
-        if (b == null) {
-          b = a.a();
+        if (value == null) {
+          value = provider.a();
         }
       }
     }
-    return b;
+    return value;
   }
 }

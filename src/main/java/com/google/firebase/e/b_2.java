@@ -6,16 +6,16 @@ import java.util.Iterator;
 import java.util.Set;
 
 public class b_2 implements h {
-  private final String a;
-  private final d b;
+  private final String userAgent;
+  private final d registry;
 
   b_2(Set<f> infos, d registry) {
-    a = a(infos);
-    b = registry;
+    userAgent = toUserAgent(infos);
+    this.registry = registry;
   }
 
   // Joins the two parts of each entry with '/' and the entries with spaces
-  private static String a(Set<f> infos) {
+  private static String toUserAgent(Set<f> infos) {
     StringBuilder builder = new StringBuilder();
     Iterator<f> it = infos.iterator();
     while (it.hasNext()) {
@@ -43,12 +43,12 @@ public class b_2 implements h {
 
   @Override
   public String a() {
-    Set<f> registered = b.a();
+    Set<f> registered = registry.a();
 
     // The registry part is appended after one space only when the registry has entries. Otherwise
     // the string built in the constructor is returned as is.
     return registered.isEmpty()
-        ? a : a + " " + a(b.a());
+        ? userAgent : userAgent + " " + toUserAgent(registry.a());
   }
 
 }

@@ -5,14 +5,14 @@ import java.util.Set;
 
 /** The global registry of library versions. */
 public class d {
-  private static final d a = new d();
-  private final Set<f> b = new HashSet<>();
+  private static final d INSTANCE = new d();
+  private final Set<f> versions = new HashSet<>();
 
   public static d b() {
-    return a;
+    return INSTANCE;
   }
 
   public Set<f> a() {
-    return b;
+    return versions;
   }
 }

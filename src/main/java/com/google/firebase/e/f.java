@@ -2,19 +2,19 @@ package com.google.firebase.e;
 
 /** A library version: a() its name, b() its version. */
 public final class f {
-  private final String a;
-  private final String b;
+  private final String name;
+  private final String version;
 
   public f(String name, String version) {
-    a = name;
-    b = version;
+    this.name = name;
+    this.version = version;
   }
 
   public String a() {
-    return a;
+    return name;
   }
 
   public String b() {
-    return b;
+    return version;
   }
 }
