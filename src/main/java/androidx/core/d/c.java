@@ -19,7 +19,7 @@ public class c {
 
     private static final AtomicInteger a = new AtomicInteger(1);
 
-    private static WeakHashMap<View, String> b = null;
+    private static WeakHashMap<View, String> transitionNames = null;
     private static WeakHashMap<View, Object> c_3 = null;
     private static boolean d = false;
 
@@ -35,10 +35,10 @@ public class c {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return view.getTransitionName();
         } else {
-            if (b == null) {
+            if (transitionNames == null) {
                 return null;
             }
-            return b.get(view);
+            return transitionNames.get(view);
         }
     }
 
@@ -53,10 +53,10 @@ public class c {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setTransitionName(transitionName);
         } else {
-            if (b == null) {
-                b = new WeakHashMap<>();
+            if (transitionNames == null) {
+                transitionNames = new WeakHashMap<>();
             }
-            b.put(view, transitionName);
+            transitionNames.put(view, transitionName);
         }
     }
 
@@ -72,7 +72,7 @@ public class c {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         } else {
-            return b_2.a(v).a(event);
+            return UnhandledKeyEventManager.a(v).a(event);
         }
     }
 
@@ -98,7 +98,7 @@ public class c {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         } else {
-            return b_2.a(v).a(v, event);
+            return UnhandledKeyEventManager.a(v).a(v, event);
         }
     }
 
@@ -116,89 +116,89 @@ public class c {
         }
     }
 
-    static class b_2 {
+    static class UnhandledKeyEventManager {
 
         /**
          * Weakly held views whose ancestors are collected as candidates.
          **/
-        private static final ArrayList<WeakReference<View>> a = new ArrayList<>();
+        private static final ArrayList<WeakReference<View>> listenerViews = new ArrayList<>();
 
-        private WeakHashMap<View, Boolean> b = null;
+        private WeakHashMap<View, Boolean> candidateViews = null;
 
         /**
          * Recently dispatched key events, key code -> weak reference to target View.
          **/
-        private SparseArray<WeakReference<View>> c_3 = null;
+        private SparseArray<WeakReference<View>> capturedKeys = null;
 
         /**
          * Last event observed by {@link #a(KeyEvent)}, weakly referenced; used to skip an
          * event instance that was already seen.
          **/
-        private WeakReference<KeyEvent> d = null;
+        private WeakReference<KeyEvent> lastDispatchedEvent = null;
 
-        private SparseArray<WeakReference<View>> a() {
-            if (c_3 == null) {
-                c_3 = new SparseArray<>();
+        private SparseArray<WeakReference<View>> getCapturedKeys() {
+            if (capturedKeys == null) {
+                capturedKeys = new SparseArray<>();
             }
-            return c_3;
+            return capturedKeys;
         }
 
-        static b_2 a(View view) {
-            b_2 helper = (b_2)
+        static UnhandledKeyEventManager a(View view) {
+            UnhandledKeyEventManager helper = (UnhandledKeyEventManager)
                     view.getTag(androidx.core.R.id.tag_unhandled_key_event_manager);
             if (helper == null) {
-                helper = new b_2();
+                helper = new UnhandledKeyEventManager();
                 view.setTag(androidx.core.R.id.tag_unhandled_key_event_manager, helper);
             }
             return helper;
         }
 
-        private View b(View root, KeyEvent event) {
-            if (b == null || !b.containsKey(root)) {
+        private View dispatchInOrder(View root, KeyEvent event) {
+            if (candidateViews == null || !candidateViews.containsKey(root)) {
                 return null;
             }
             if (root instanceof ViewGroup) {
                 ViewGroup vg = (ViewGroup) root;
                 for (int i = vg.getChildCount() - 1; i >= 0; i--) {
-                    View found = b(vg.getChildAt(i), event);
+                    View found = dispatchInOrder(vg.getChildAt(i), event);
                     if (found != null) {
                         return found;
                     }
                 }
             }
-            if (c(root, event)) {
+            if (onUnhandledKeyEvent(root, event)) {
                 return root;
             }
             return null;
         }
 
-        private void b() {
-            if (b != null) {
-                b.clear();
+        private void collectCandidates() {
+            if (candidateViews != null) {
+                candidateViews.clear();
             }
-            if (a.isEmpty()) {
+            if (listenerViews.isEmpty()) {
                 return;
             }
-            synchronized (a) {
-                if (b == null) {
-                    b = new WeakHashMap<>();
+            synchronized (listenerViews) {
+                if (candidateViews == null) {
+                    candidateViews = new WeakHashMap<>();
                 }
-                for (int i = a.size() - 1; i >= 0; i--) {
-                    View view = a.get(i).get();
+                for (int i = listenerViews.size() - 1; i >= 0; i--) {
+                    View view = listenerViews.get(i).get();
                     if (view == null) {
-                        a.remove(i);
+                        listenerViews.remove(i);
                     } else {
-                        b.put(view, Boolean.TRUE);
+                        candidateViews.put(view, Boolean.TRUE);
                         for (ViewParent parent = view.getParent(); parent instanceof View;
                              parent = parent.getParent()) {
-                            b.put((View) parent, Boolean.TRUE);
+                            candidateViews.put((View) parent, Boolean.TRUE);
                         }
                     }
                 }
             }
         }
 
-        private boolean c(View view, KeyEvent event) {
+        private boolean onUnhandledKeyEvent(View view, KeyEvent event) {
             ArrayList<a_2> listeners = (ArrayList<a_2>)
                     view.getTag(androidx.core.R.id.tag_unhandled_key_listeners);
             if (listeners != null) {
@@ -212,13 +212,13 @@ public class c {
         }
 
         boolean a(KeyEvent event) {
-            if (d != null && d.get() == event) {
+            if (lastDispatchedEvent != null && lastDispatchedEvent.get() == event) {
                 return false;
             }
-            d = new WeakReference<>(event);
+            lastDispatchedEvent = new WeakReference<>(event);
 
             WeakReference<View> targetWeakRef = null;
-            SparseArray<WeakReference<View>> targets = a();
+            SparseArray<WeakReference<View>> targets = getCapturedKeys();
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 int idx = targets.indexOfKey(event.getKeyCode());
                 if (idx >= 0) {
@@ -232,7 +232,7 @@ public class c {
             if (targetWeakRef != null) {
                 View target = targetWeakRef.get();
                 if (target != null && c.c(target)) {
-                    c(target, event);
+                    onUnhandledKeyEvent(target, event);
                 }
                 return true;
             }
@@ -241,14 +241,14 @@ public class c {
 
         boolean a(View root, KeyEvent event) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                b();
+                collectCandidates();
             }
-            View target = b(root, event);
+            View target = dispatchInOrder(root, event);
 
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 int keyCode = event.getKeyCode();
                 if (target != null && !KeyEvent.isModifierKey(keyCode)) {
-                    a().put(keyCode, new WeakReference<>(target));
+                    getCapturedKeys().put(keyCode, new WeakReference<>(target));
                 }
             }
             return target != null;
