@@ -5,20 +5,13 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize size;
-    private String unitId;
-
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(AdSize size) {
-        this.size = size;
-    }
+    public void setAdSize(AdSize size) {}
 
-    public void setAdUnitId(String unitId) {
-        this.unitId = unitId;
-    }
+    public void setAdUnitId(String unitId) {}
 
     public void loadAd(AdRequest request) {}
 

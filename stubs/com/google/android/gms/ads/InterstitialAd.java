@@ -4,13 +4,9 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private String unitId;
-
     public InterstitialAd(Context context) {}
 
-    public void setAdUnitId(String unitId) {
-        this.unitId = unitId;
-    }
+    public void setAdUnitId(String unitId) {}
 
     public void loadAd(AdRequest request) {}
 
